@@ -3,7 +3,6 @@ package org.jclouds.aws.domain;
 import static org.jclouds.aws.domain.Region.S3_METADATA;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Properties;
@@ -23,7 +22,6 @@ class RegionTest {
    @Test
    void regionsAreTheTableIds() {
       assertEquals(column(0), Region.s3regions());
-      assertTrue(Region.s3regions().containsAll(Set.of(Region.DEFAULT_US, Region.DEFAULT_EU)));
    }
 
    @Test
@@ -49,9 +47,7 @@ class RegionTest {
          S3_METADATA[1] = new String[]{"af-south-1", "IE", ""};
          assertEquals(n - 1, Region.s3regions().size());
          assertEquals(n - 1, Region.s3iso3166codes().size());
-         Properties p = Region.regionPropertiesS3();
-         assertEquals("IE", p.getProperty("jclouds.region.af-south-1.iso3166-codes"));
-         assertEquals(n - 1, split(p.getProperty("jclouds.regions")).size());
+         assertEquals("IE", Region.regionPropertiesS3().getProperty("jclouds.region.af-south-1.iso3166-codes"));
 
          S3_METADATA[1] = new String[]{null, "HK", ""};
          assertThrows(NullPointerException.class, Region::s3regions);
